@@ -80,13 +80,13 @@ public class Registration extends Activity {
 					}
 					else
 					{
-						int agenumber=Integer.parseInt(Sage);
+						int agenumber=Sage.matches("\\d{1,2}") ? Integer.parseInt(Sage) : -1;
 						
 						if((Sname.length()<userNameMinCharLength))//checking name valid
 						{
 							toast(invalidNameErrorMessage);
 						}
-						else if (Sage.length()>2)//checking age valid or not
+						else if (agenumber<0)//checking age valid or not
 						{
 							toast(invalidAgeErrorMessage);
 						}
@@ -133,7 +133,7 @@ public class Registration extends Activity {
 					}
 					else
 					{
-						int agenumber=Integer.parseInt(Sage);
+						int agenumber=Sage.matches("\\d{1,2}") ? Integer.parseInt(Sage) : -1;
 						if((Sname.length()<userNameMinCharLength))//checking name valid
 						{
 							toast(invalidNameErrorMessage);
@@ -141,7 +141,7 @@ public class Registration extends Activity {
 						else if((Smobile.length()==userMobileCharLength)&&(Smobile.charAt(0)==userMobileFirstChar))//checking mobile number valid
 						{
 							
-							if (Sage.length()>2)//checking age valid or not
+							if (agenumber<0)//checking age valid or not
 							{
 								toast(invalidAgeErrorMessage);
 							}

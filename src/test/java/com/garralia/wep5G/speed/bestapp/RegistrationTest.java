@@ -30,6 +30,7 @@ public class RegistrationTest {
 				{ "", "91234567", "30", Appcontent.emptyFieldErrorMessage },
 				{ "Jo", "91234567", "30", Appcontent.inValidNameErrorMessage },
 				{ "John", "91234567", "130", Appcontent.invalidAgeErrorMessage },
+				{ "John", "91234567", "12345678901", Appcontent.invalidAgeErrorMessage },
 				{ "John", "91234567", "17", Appcontent.underageErrorMessage } };
 		for (boolean targetGlobal : new boolean[] { true, false }) {
 			for (String[] input : cases) {
