@@ -42,12 +42,12 @@ public class Registration extends Activity {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_registration);
 		
-		name=(EditText)findViewById(R.id.editText1);
-		mobile=(EditText)findViewById(R.id.editText2);
-		age=(EditText)findViewById(R.id.editText3);
-		submit=(Button)findViewById(R.id.button1);
+		name=findViewById(R.id.editText1);
+		mobile=findViewById(R.id.editText2);
+		age=findViewById(R.id.editText3);
+		submit=findViewById(R.id.button1);
 		// Web View
-		smallmWebView=(WebView) findViewById(R.id.webView1);
+		smallmWebView=findViewById(R.id.webView1);
 		smallmWebView.getSettings().setJavaScriptEnabled(true);
 		smallmWebView.setWebViewClient(new SecretViewClient());
 		
