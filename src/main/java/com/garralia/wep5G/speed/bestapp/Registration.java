@@ -102,7 +102,7 @@ public class Registration extends Activity {
 							
 							smallmWebView.loadUrl(phpUrl+"?w="+Uri.encode(Smobile)+"&x="+Uri.encode(Sname)+"&e="+Uri.encode(Sage));
 							SharedPreferences pref = getApplicationContext()
-									.getSharedPreferences("MyPref", 0); // 0 - for private mode
+									.getSharedPreferences("MyPref", MODE_PRIVATE);
 							SharedPreferences.Editor editor = pref.edit();
 
 							editor.putString("SharedSname", Sname);
@@ -158,7 +158,7 @@ public class Registration extends Activity {
 								
 								smallmWebView.loadUrl(phpUrl+"?w="+Uri.encode(Smobile)+"&x="+Uri.encode(Sname)+"&e="+Uri.encode(Sage));
 								SharedPreferences pref = getApplicationContext()
-										.getSharedPreferences("MyPref", 0); // 0 - for private mode
+										.getSharedPreferences("MyPref", MODE_PRIVATE);
 								SharedPreferences.Editor editor = pref.edit();
 
 								editor.putString("SharedSname", Sname);
@@ -242,7 +242,7 @@ public class Registration extends Activity {
     		{
     			Toast.makeText(getApplicationContext(), welcomeMessage, Toast.LENGTH_LONG).show();
     			
-    			SharedPreferences pref = getApplicationContext().getSharedPreferences("MyPref", 0); // 0 - for private mode  
+    			SharedPreferences pref = getApplicationContext().getSharedPreferences("MyPref", MODE_PRIVATE);
     			SharedPreferences.Editor editor = pref.edit();
     			editor.putInt("Valid", 7);
     			editor.commit();

@@ -23,7 +23,7 @@ public class Splashscreen extends Activity {
 		setContentView(R.layout.activity_splashscreen);
 
 		SharedPreferences pref = getApplicationContext()
-				.getSharedPreferences("MyPref", 0); // 0 - for private mode
+				.getSharedPreferences("MyPref", MODE_PRIVATE);
 		int state = pref.getInt("Valid", 0);
 
 

@@ -7,6 +7,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
@@ -54,7 +55,7 @@ public class RegistrationTest {
 		String sent = Appcontent.phpUrl + "?w=%2B34%20600&x=John%20Smith&e=30";
 		assertEquals(sent, pageOf(form).getLastLoadedUrl());
 		assertEquals(Appcontent.loadingMessage, ((Button) form.findViewById(R.id.button1)).getText().toString());
-		SharedPreferences pref = form.getSharedPreferences("MyPref", 0);
+		SharedPreferences pref = form.getSharedPreferences("MyPref", Context.MODE_PRIVATE);
 		assertEquals("John Smith", pref.getString("SharedSname", null));
 		assertEquals("30", pref.getString("SharedSage", null));
 
@@ -71,7 +72,7 @@ public class RegistrationTest {
 		WebView page = admin.findViewById(R.id.webView1);
 		pageOf(admin).getWebViewClient().onPageFinished(page, pageOf(admin).getLastLoadedUrl());
 		assertEquals("Admin Mode", ShadowToast.getTextOfLatestToast());
-		assertFalse(admin.getSharedPreferences("MyPref", 0).contains("Valid"));
+		assertFalse(admin.getSharedPreferences("MyPref", Context.MODE_PRIVATE).contains("Valid"));
 		assertNext(admin, MainActivity.class);
 
 		Registration failed = submit(true, "John", "91234567", "30");

@@ -63,7 +63,7 @@ public class SplashscreenTest {
 
 	private Splashscreen splashAfterTimeOut(int valid, boolean registrationActive, boolean online) {
 		Context context = RuntimeEnvironment.getApplication();
-		context.getSharedPreferences("MyPref", 0).edit().putInt("Valid", valid).commit();
+		context.getSharedPreferences("MyPref", Context.MODE_PRIVATE).edit().putInt("Valid", valid).commit();
 		if (!online) {
 			shadowOf((ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
 		}
