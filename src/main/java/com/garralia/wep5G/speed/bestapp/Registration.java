@@ -65,7 +65,7 @@ public class Registration extends Activity {
 		submit.setOnClickListener(new View.OnClickListener() {
 			
 			@Override
-			public void onClick(View arg0) {
+			public void onClick(View view) {
 				
 				String Sname=name.getText().toString();
 				String Smobile=mobile.getText().toString();
